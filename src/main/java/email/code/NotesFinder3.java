@@ -1,0 +1,360 @@
+package email.code;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Desktop;
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.UIManager;
+import javax.swing.border.EmptyBorder;
+
+/**
+ * Dialog that looks up a Notes program directory in the registry and enables Ok. Ok then starts
+ * the converter with that directory as PATH.
+ */
+public class NotesFinder3 extends JDialog {
+
+	private static final long serialVersionUID = 1L;
+	private final JPanel contentPanel = new JPanel();
+	static JLabel label;
+	static JLabel lblNewLabel_1;
+	private static int finalTotal = 0;
+	static String notepath = null;
+	static boolean searchNotesPathcheck = false;
+	static JLabel lblPleaseWait;
+	static JLabel label_2;
+	static NotesFinder3 dialog;
+	static JLabel label_3;
+	static JLabel label_1;
+	String version;
+	static String name;
+	static String path;
+	static String Publisher;
+	static boolean Notesfound = false;
+	private final static String REGQUERY_UTIL = "reg query ";
+	
+	private final static String REGSTR_TOKEN = "REG_SZ";
+	
+	private final static String REGDWORD_TOKEN = "REG_DWORD";
+	static JButton btnNewButton;
+	static String pathfound = null;
+	static String envPath=null;
+	private JLabel label_4;
+	private JLabel label_5;
+	/**
+	 * Launch the application.
+	 */
+	public static void main(String[] args) {
+		try {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+			// The static dialog must be built before Findermethod runs, because Findermethod
+			// writes to the static labels and button assigned in the constructor. ok() also
+			// disposes this same instance.
+			dialog = new NotesFinder3();
+			dialog.setLocationRelativeTo(null);
+			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+			// The dialog is shown before the lookup so the wait text and loading image stay
+			// visible while the registry queries run.
+			dialog.setVisible(true);
+			Findermethod();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Create the dialog.
+	 */
+	public NotesFinder3() {
+		setIconImage(Toolkit.getDefaultToolkit().getImage(MainFrame.class.getResource("/128x128.png"))); 
+		setTitle(ToolDetails.messageboxtitle);
+		setResizable(false);
+		setBounds(100, 100, 549, 305);
+		getContentPane().setLayout(new BorderLayout());
+		contentPanel.setBackground(Color.WHITE);
+		contentPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
+		getContentPane().add(contentPanel, BorderLayout.CENTER);
+		contentPanel.setLayout(null);
+		
+		// This local label hides the static field of the same name. The static field is assigned
+		// further down through NotesFinder3.label.
+		JLabel label = new JLabel("");
+		label.setBounds(187, 17, 0, 0);
+		contentPanel.add(label);
+		
+		JLabel lblAccessToFile = new JLabel("ACCESS TO FILE SYSTEM");
+		lblAccessToFile.setFont(new Font("Tahoma", Font.BOLD, 13));
+		lblAccessToFile.setBounds(63, 76, 192, 23);
+		contentPanel.add(lblAccessToFile);
+		
+		NotesFinder3.label = new JLabel("");
+		NotesFinder3.label.setBounds(379, 63, 46, 29);
+		NotesFinder3.label.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
+		contentPanel.add(NotesFinder3.label);
+		
+		JLabel lblNewLabel = new JLabel("IBM NOTES INSTALLED");
+		lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 13));
+		lblNewLabel.setBounds(63, 106, 164, 14);
+		contentPanel.add(lblNewLabel);
+		
+		lblNewLabel_1 = new JLabel("");
+		lblNewLabel_1.setBounds(380, 96, 46, 31);
+		lblNewLabel_1.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
+		contentPanel.add(lblNewLabel_1);
+		
+		label_1 = new JLabel("");
+		label_1.setBounds(184, 135, 248, 14);
+		contentPanel.add(label_1);
+		
+		JButton btnSupport = new JButton("Support");
+		btnSupport.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				try {
+					Desktop.getDesktop().browse(new URI("http://messenger.providesupport.com/messenger/acme.html"));
+				} catch (URISyntaxException | IOException ex) {
+				}
+			}
+		});
+		btnSupport.setBounds(163, 242, 89, 23);
+		contentPanel.add(btnSupport);
+		
+		lblPleaseWait = new JLabel("Please Wait ....");
+		lblPleaseWait.setFont(new Font("Yu Gothic UI", Font.BOLD, 12));
+		lblPleaseWait.setBounds(60, 188, 119, 14);
+		contentPanel.add(lblPleaseWait);
+		
+		label_2 = new JLabel("");
+		label_2.setBounds(367, 174, 46, 39);
+		label_2.setIcon(new ImageIcon(MainFrame.class.getResource("/load2.gif")));
+		contentPanel.add(label_2);
+		
+		JLabel lblPublisher = new JLabel("Publisher");
+		lblPublisher.setFont(new Font("Tahoma", Font.BOLD, 11));
+		lblPublisher.setBounds(61, 134, 81, 14);
+		contentPanel.add(lblPublisher);
+		
+		JLabel lblEdition = new JLabel("Edition");
+		lblEdition.setFont(new Font("Tahoma", Font.BOLD, 11));
+		lblEdition.setBounds(61, 156, 46, 14);
+		contentPanel.add(lblEdition);
+		
+		label_3 = new JLabel("");
+		label_3.setBounds(184, 156, 274, 14);
+		contentPanel.add(label_3);
+		
+		btnNewButton = new JButton("Ok");
+		// Ok stays disabled until Findermethod finishes, whether or not a path was found.
+		btnNewButton.setEnabled(false);
+		btnNewButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				
+				
+				Map<String, String> env1 = System.getenv();
+		        // The loop finds the exact spelling of the PATH variable name (for example
+		        // "Path"). The put below then replaces that entry instead of adding a second key
+		        // that differs only in case.
+		        for (String envName : env1.keySet()) {
+		            if(envName.equalsIgnoreCase("PATH")){
+		            	envPath=envName;
+		            	System.out.println(envName);
+		            }
+		        }
+		        
+		        if(Notesfound){
+		        	
+		        		
+		        		// The map is copied because the map from System.getenv() cannot be
+		        		// modified.
+		        		Map< String , String > env = new HashMap<>(System.getenv());
+		                // Launch the converter with PATH set to the Notes program directory
+		        		env.put(envPath, pathfound);
+		                System.out.println( env );
+		                String[] strings = mapToStringArray(env);
+		                try {
+					 		Runtime.getRuntime().exec("Acme NSF To PST Converter.exe",strings);
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+		                NotesFinder3.this.dispose();
+		        }else{
+		        	JOptionPane.showMessageDialog(dialog,"Enable to Find Notes Installation Please Install IBM Lotus Notes",ToolDetails.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(MainFrame.class.getResource("/information-2.png")));
+		        }
+				
+				
+				
+				
+			}
+		});
+		btnNewButton.setBounds(280, 242, 89, 23);
+		contentPanel.add(btnNewButton);
+		
+		label_4 = new JLabel("");
+		label_4.setBounds(0, 237, 543, 39);
+		label_4.setIcon(new ImageIcon(MainFrame.class.getResource("/bottom2nd.png")));
+		contentPanel.add(label_4);
+		
+		label_5 = new JLabel("");
+		label_5.setBounds(0, 0, 543, 54);
+		label_5.setIcon(new ImageIcon(MainFrame.class.getResource("/2nd-topbar.png")));
+		contentPanel.add(label_5);
+		
+	}
+	static void Findermethod() {
+		// The first registry key is queried first. The second key is tried only when the first
+		// query gives null.
+		String PERSONAL_FOLDER_CMD = "reg query \"HKCU\\Software\\Lotus\\Notes\\Installer\" /v PROGDIR";
+		pathfound=getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD);
+		System.out.println("Personal directory : "+getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD));
+		if(pathfound==null){
+			String PERSONAL_FOLDER_CMD1 = "reg query \"HKCU\\Software\\IBM\\Notes\\Installer\" /v PROGDIR";
+			pathfound=getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD1);
+			System.out.println("Personal directory : "+getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD1));
+		}
+		if(pathfound!=null){
+			
+			Notesfound = true;
+			label.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
+			lblNewLabel_1.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
+			label_1.setText("IBM");
+			lblPleaseWait.setVisible(false);
+			label_2.setVisible(false);
+			btnNewButton.setEnabled(true);
+		}
+		else{
+			// On failure Ok is still enabled, and pressing it shows the same error again because
+			// Notesfound stays false.
+			btnNewButton.setEnabled(true);
+			JOptionPane.showMessageDialog(dialog,"Enable to Find Notes Installation Please Install IBM Lotus Notes",ToolDetails.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(MainFrame.class.getResource("/information-2.png")));
+		}
+
+	}
+	/**
+	 * Turns each entry into "KEY=value", the form Runtime.exec expects for its environment array.
+	 * The array length always equals the map size.
+	 */
+	static String[] mapToStringArray(Map< String, String > map)
+
+	{
+
+	    String[] strings = new String[map.size()];
+
+	    int i = 0;
+
+	    for ( Map.Entry< String , String >  e : map.entrySet() )
+
+	    {
+
+	        strings[i] = e.getKey() + '=' + e.getValue();
+	        i++;
+	    }
+
+	    return strings;
+	}
+	/**
+	 * Runs a reg query and returns the text after the first "REG_SZ", trimmed. For example, "
+	 * PROGDIR    REG_SZ    C:\Notes\" gives "C:\Notes\". It returns null when the token is absent
+	 * or any exception occurs.
+	 */
+	public static String getCurrentUserPersonalFolderPath(String PERSONAL_FOLDER_CMD) {
+		try {
+			
+			Process process = Runtime.getRuntime().exec(PERSONAL_FOLDER_CMD);
+			StreamReader reader = new StreamReader(process.getInputStream());
+			
+			// The reader starts before waitFor so the output is drained while the process runs,
+			// and a full pipe cannot stall it.
+			reader.start();
+			process.waitFor();
+			// join makes sure all output has been read before getResult is called.
+			reader.join();
+			
+			String result = reader.getResult();
+			
+			int p = result.indexOf(REGSTR_TOKEN);
+			if(p==-1)
+			{
+				
+			  return null;
+			}
+			return result.substring(p + REGSTR_TOKEN.length()).trim();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+	
+	/**
+	 * Collects a stream into a string on its own thread. Read errors end collection silently and
+	 * keep whatever was read.
+	 */
+	static class StreamReader extends Thread {
+		private InputStream is;
+		
+		private StringWriter sw;
+		StreamReader(InputStream is) {
+			this.is = is;
+			sw = new StringWriter();
+		}
+		public void run() {
+			try {
+				
+				int c;
+				while((c=is.read())!=-1)
+				{
+					// Each byte becomes one char with no charset decoding.
+					sw.write(c);
+				}
+			} catch (IOException e) {
+			}
+		}
+		String getResult() {	
+			return sw.toString();
+		}
+	}
+	/**
+	 * This method follows the same steps as the Ok handler, but it disposes the static dialog,
+	 * which must already be set.
+	 */
+	static void ok(){
+	Map<String, String> env1 = System.getenv();
+    for (String envName : env1.keySet()) {
+        if(envName.equalsIgnoreCase("PATH")){
+        	envPath=envName;
+        	System.out.println(envName);
+        }
+    }
+    
+    if(Notesfound){
+    	
+    		
+    		Map< String , String > env = new HashMap<>(System.getenv());
+            // Launch the converter with PATH set to the Notes program directory
+    		env.put(envPath, pathfound);
+            System.out.println( env );
+            String[] strings = mapToStringArray(env);
+            try {
+		 		Runtime.getRuntime().exec("Acme NSF To PST Converter.exe",strings);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+            dialog.dispose();
+    }else{
+    	JOptionPane.showMessageDialog(dialog,"Enable to Find Notes Installation Please Install IBM Lotus Notes",ToolDetails.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(MainFrame.class.getResource("/information-2.png")));
+    }
+	}
+}
