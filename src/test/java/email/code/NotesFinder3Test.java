@@ -1,0 +1,120 @@
+package email.code;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Runs NotesFinder3.main against stubs/reg, which reads the registry file that REGISTRY_FILE
+ * names (set by Surefire in pom.xml).
+ */
+class NotesFinder3Test {
+
+	static final String LOTUS = "HKCU\\Software\\Lotus\\Notes\\Installer|PROGDIR|REG_SZ|";
+	static final String IBM = "HKEY_CURRENT_USER\\Software\\IBM\\Notes\\Installer|PROGDIR|REG_SZ|";
+	static final String NOT_FOUND = "Enable to Find Notes Installation Please Install IBM Lotus Notes";
+
+	@BeforeEach
+	void reset() {
+		NotesFinder3.Notesfound = false;
+		NotesFinder3.pathfound = null;
+	}
+
+	@AfterEach
+	void closeAll() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+	}
+
+	static void registry(String... lines) throws Exception {
+		Files.write(Path.of(System.getenv("REGISTRY_FILE")), String.join("\n", lines).concat("\n").getBytes());
+	}
+
+	/** Waits on another thread for the modal error box, closes it and gives its message. */
+	static CompletableFuture<Object> closeErrorBox() {
+		return CompletableFuture.supplyAsync(() -> {
+			while (true) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()
+							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+						JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+						SwingUtilities.invokeLater(w::dispose);
+						return pane.getMessage();
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return null;
+				}
+			}
+		});
+	}
+
+	static String icon(javax.swing.JLabel label) {
+		return ((ImageIcon) label.getIcon()).getDescription();
+	}
+
+	@Test
+	void lotusKeyFound() throws Exception {
+		registry(LOTUS + "/opt/lotus notes/");
+		NotesFinder3.main(new String[0]);
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(NotesFinder3.dialog.isShowing());
+			assertEquals(ToolDetails.messageboxtitle, NotesFinder3.dialog.getTitle());
+			assertTrue(icon(NotesFinder3.label).endsWith("/tick.png"));
+			assertTrue(icon(NotesFinder3.lblNewLabel_1).endsWith("/tick.png"));
+			assertEquals("IBM", NotesFinder3.label_1.getText());
+			assertFalse(NotesFinder3.lblPleaseWait.isVisible());
+			assertFalse(NotesFinder3.label_2.isVisible());
+			assertTrue(NotesFinder3.btnNewButton.isEnabled());
+		});
+		assertEquals("/opt/lotus notes/", NotesFinder3.pathfound);
+	}
+
+	@Test
+	void ibmKeyFoundWhenLotusKeyIsAbsent() throws Exception {
+		registry("HKCU\\Software\\Lotus\\Notes\\Installer|OTHER|REG_SZ|/wrong", IBM + "/opt/ibm");
+		NotesFinder3.main(new String[0]);
+		assertEquals("/opt/ibm", NotesFinder3.pathfound);
+		assertTrue(NotesFinder3.Notesfound);
+	}
+
+	@Test
+	void neitherKeyShowsTheErrorBox() throws Exception {
+		registry("HKCU\\Software\\Other|PROGDIR|REG_SZ|/opt/other");
+		CompletableFuture<Object> box = closeErrorBox();
+		NotesFinder3.main(new String[0]);
+		assertEquals(NOT_FOUND, box.get(10, TimeUnit.SECONDS));
+		assertNull(NotesFinder3.pathfound);
+		assertFalse(NotesFinder3.Notesfound);
+		assertTrue(NotesFinder3.btnNewButton.isEnabled());
+		assertTrue(icon(NotesFinder3.label).endsWith("/cross.png"));
+	}
+
+	@Test
+	void registryOutputIsCutAfterRegSz() {
+		assertEquals("/opt/x y", NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_SZ /opt/x y "));
+		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_DWORD 0x1"));
+		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("no-such-command-here"));
+	}
+}
