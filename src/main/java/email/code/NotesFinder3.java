@@ -187,7 +187,7 @@ public class NotesFinder3 extends JDialog {
 		                System.out.println( env );
 		                String[] strings = mapToStringArray(env);
 		                try {
-					 		Runtime.getRuntime().exec("Acme NSF To PST Converter.exe",strings);
+					 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},strings);
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
@@ -348,7 +348,7 @@ public class NotesFinder3 extends JDialog {
             System.out.println( env );
             String[] strings = mapToStringArray(env);
             try {
-		 		Runtime.getRuntime().exec("Acme NSF To PST Converter.exe",strings);
+		 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},strings);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

@@ -28,12 +28,14 @@ class NotesFinder3Test {
 
 	static final String LOTUS = "HKCU\\Software\\Lotus\\Notes\\Installer|PROGDIR|REG_SZ|";
 	static final String IBM = "HKEY_CURRENT_USER\\Software\\IBM\\Notes\\Installer|PROGDIR|REG_SZ|";
+	static final Path CONVERTER_LOG = Path.of(System.getenv("CONVERTER_LOG"));
 	static final String NOT_FOUND = "Enable to Find Notes Installation Please Install IBM Lotus Notes";
 
 	@BeforeEach
-	void reset() {
+	void reset() throws Exception {
 		NotesFinder3.Notesfound = false;
 		NotesFinder3.pathfound = null;
+		Files.deleteIfExists(CONVERTER_LOG);
 	}
 
 	@AfterEach
@@ -68,6 +70,14 @@ class NotesFinder3Test {
 				}
 			}
 		});
+	}
+
+	/** Waits for the stand-in converter to write its log and gives what it wrote. */
+	static String converterLog() throws Exception {
+		for (int i = 0; i < 200 && !Files.exists(CONVERTER_LOG); i++) {
+			Thread.sleep(50);
+		}
+		return Files.readString(CONVERTER_LOG);
 	}
 
 	static String icon(javax.swing.JLabel label) {
@@ -116,5 +126,36 @@ class NotesFinder3Test {
 		assertEquals("/opt/x y", NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_SZ /opt/x y "));
 		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_DWORD 0x1"));
 		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("no-such-command-here"));
+	}
+
+	@Test
+	void okStartsTheConverterWithPathSetToNotes() throws Exception {
+		registry(LOTUS + "/opt/lotus notes/");
+		NotesFinder3.main(new String[0]);
+		SwingUtilities.invokeAndWait(NotesFinder3.btnNewButton::doClick);
+		assertEquals("PATH=/opt/lotus notes/\n", converterLog());
+		assertFalse(NotesFinder3.dialog.isDisplayable());
+	}
+
+	@Test
+	void okWithNothingFoundShowsTheErrorBoxAgain() throws Exception {
+		registry();
+		CompletableFuture<Object> first = closeErrorBox();
+		NotesFinder3.main(new String[0]);
+		first.get(10, TimeUnit.SECONDS);
+		CompletableFuture<Object> second = closeErrorBox();
+		SwingUtilities.invokeLater(NotesFinder3.btnNewButton::doClick);
+		assertEquals(NOT_FOUND, second.get(10, TimeUnit.SECONDS));
+		assertTrue(NotesFinder3.dialog.isDisplayable());
+		assertFalse(Files.exists(CONVERTER_LOG));
+	}
+
+	@Test
+	void okCalledByCodeStartsTheConverter() throws Exception {
+		registry(IBM + "/opt/ibm");
+		NotesFinder3.main(new String[0]);
+		NotesFinder3.ok();
+		assertEquals("PATH=/opt/ibm\n", converterLog());
+		assertFalse(NotesFinder3.dialog.isDisplayable());
 	}
 }
