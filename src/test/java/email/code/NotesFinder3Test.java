@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -157,5 +160,23 @@ class NotesFinder3Test {
 		NotesFinder3.ok();
 		assertEquals("PATH=/opt/ibm\n", converterLog());
 		assertFalse(NotesFinder3.dialog.isDisplayable());
+	}
+
+	@Test
+	void supportOpensTheChatPageInTheBrowser() throws Exception {
+		Path log = Path.of(System.getenv("BROWSER_LOG"));
+		Files.deleteIfExists(log);
+		registry(LOTUS + "/opt/notes");
+		NotesFinder3.main(new String[0]);
+		Container panel = (Container) NotesFinder3.dialog.getContentPane().getComponent(0);
+		for (Component c : panel.getComponents()) {
+			if (c instanceof AbstractButton && "Support".equals(((AbstractButton) c).getText())) {
+				SwingUtilities.invokeAndWait(((AbstractButton) c)::doClick);
+			}
+		}
+		for (int i = 0; i < 200 && !Files.exists(log); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals("http://messenger.providesupport.com/messenger/acme.html\n", Files.readString(log));
 	}
 }
