@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -75,15 +76,15 @@ class NotesFinder3Test {
 		});
 	}
 
-	/** Waits for the stand-in converter to write its log and gives what it wrote. */
-	static String converterLog() throws Exception {
-		for (int i = 0; i < 200 && !Files.exists(CONVERTER_LOG); i++) {
+	/** Waits for a stand-in to write its log and gives what it wrote. */
+	static String waitForLog(Path log) throws Exception {
+		for (int i = 0; i < 200 && (!Files.exists(log) || Files.size(log) == 0); i++) {
 			Thread.sleep(50);
 		}
-		return Files.readString(CONVERTER_LOG);
+		return Files.readString(log);
 	}
 
-	static String icon(javax.swing.JLabel label) {
+	static String icon(JLabel label) {
 		return ((ImageIcon) label.getIcon()).getDescription();
 	}
 
@@ -136,7 +137,7 @@ class NotesFinder3Test {
 		registry(LOTUS + "/opt/lotus notes/");
 		NotesFinder3.main(new String[0]);
 		SwingUtilities.invokeAndWait(NotesFinder3.btnNewButton::doClick);
-		assertEquals("PATH=/opt/lotus notes/\n", converterLog());
+		assertEquals("PATH=/opt/lotus notes/\n", waitForLog(CONVERTER_LOG));
 		assertFalse(NotesFinder3.dialog.isDisplayable());
 	}
 
@@ -158,7 +159,7 @@ class NotesFinder3Test {
 		registry(IBM + "/opt/ibm");
 		NotesFinder3.main(new String[0]);
 		NotesFinder3.ok();
-		assertEquals("PATH=/opt/ibm\n", converterLog());
+		assertEquals("PATH=/opt/ibm\n", waitForLog(CONVERTER_LOG));
 		assertFalse(NotesFinder3.dialog.isDisplayable());
 	}
 
@@ -174,9 +175,6 @@ class NotesFinder3Test {
 				SwingUtilities.invokeAndWait(((AbstractButton) c)::doClick);
 			}
 		}
-		for (int i = 0; i < 200 && !Files.exists(log); i++) {
-			Thread.sleep(50);
-		}
-		assertEquals("http://messenger.providesupport.com/messenger/acme.html\n", Files.readString(log));
+		assertEquals("http://messenger.providesupport.com/messenger/acme.html\n", waitForLog(log));
 	}
 }
