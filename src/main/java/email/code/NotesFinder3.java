@@ -32,16 +32,16 @@ public class NotesFinder3 extends JDialog {
 
 	private static final long serialVersionUID = 1L;
 	private final JPanel contentPanel = new JPanel();
-	static JLabel label;
-	static JLabel lblNewLabel_1;
+	static JLabel lblAccessToFileIcon;
+	static JLabel lblNotesInstalledIcon;
 	private static int finalTotal = 0;
 	static String notepath = null;
 	static boolean searchNotesPathcheck = false;
 	static JLabel lblPleaseWait;
-	static JLabel label_2;
+	static JLabel lblLoading;
 	static NotesFinder3 dialog;
-	static JLabel label_3;
-	static JLabel label_1;
+	static JLabel lblEditionValue;
+	static JLabel lblPublisherValue;
 	String version;
 	static String name;
 	static String path;
@@ -52,11 +52,11 @@ public class NotesFinder3 extends JDialog {
 	private final static String REGSTR_TOKEN = "REG_SZ";
 	
 	private final static String REGDWORD_TOKEN = "REG_DWORD";
-	static JButton btnNewButton;
+	static JButton btnOk;
 	static String pathfound = null;
 	static String envPath=null;
-	private JLabel label_4;
-	private JLabel label_5;
+	private JLabel lblBottomBar;
+	private JLabel lblTopBar;
 	/**
 	 * Launch the application.
 	 */
@@ -92,8 +92,6 @@ public class NotesFinder3 extends JDialog {
 		getContentPane().add(contentPanel, BorderLayout.CENTER);
 		contentPanel.setLayout(null);
 		
-		// This local label hides the static field of the same name. The static field is assigned
-		// further down through NotesFinder3.label.
 		JLabel label = new JLabel("");
 		label.setBounds(187, 17, 0, 0);
 		contentPanel.add(label);
@@ -103,24 +101,24 @@ public class NotesFinder3 extends JDialog {
 		lblAccessToFile.setBounds(63, 76, 192, 23);
 		contentPanel.add(lblAccessToFile);
 		
-		NotesFinder3.label = new JLabel("");
-		NotesFinder3.label.setBounds(379, 63, 46, 29);
-		NotesFinder3.label.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
-		contentPanel.add(NotesFinder3.label);
+		NotesFinder3.lblAccessToFileIcon = new JLabel("");
+		NotesFinder3.lblAccessToFileIcon.setBounds(379, 63, 46, 29);
+		NotesFinder3.lblAccessToFileIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
+		contentPanel.add(NotesFinder3.lblAccessToFileIcon);
 		
-		JLabel lblNewLabel = new JLabel("IBM NOTES INSTALLED");
-		lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 13));
-		lblNewLabel.setBounds(63, 106, 164, 14);
-		contentPanel.add(lblNewLabel);
+		JLabel lblNotesInstalled = new JLabel("IBM NOTES INSTALLED");
+		lblNotesInstalled.setFont(new Font("Tahoma", Font.BOLD, 13));
+		lblNotesInstalled.setBounds(63, 106, 164, 14);
+		contentPanel.add(lblNotesInstalled);
 		
-		lblNewLabel_1 = new JLabel("");
-		lblNewLabel_1.setBounds(380, 96, 46, 31);
-		lblNewLabel_1.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
-		contentPanel.add(lblNewLabel_1);
+		lblNotesInstalledIcon = new JLabel("");
+		lblNotesInstalledIcon.setBounds(380, 96, 46, 31);
+		lblNotesInstalledIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
+		contentPanel.add(lblNotesInstalledIcon);
 		
-		label_1 = new JLabel("");
-		label_1.setBounds(184, 135, 248, 14);
-		contentPanel.add(label_1);
+		lblPublisherValue = new JLabel("");
+		lblPublisherValue.setBounds(184, 135, 248, 14);
+		contentPanel.add(lblPublisherValue);
 		
 		JButton btnSupport = new JButton("Support");
 		btnSupport.addActionListener(new ActionListener() {
@@ -139,10 +137,10 @@ public class NotesFinder3 extends JDialog {
 		lblPleaseWait.setBounds(60, 188, 119, 14);
 		contentPanel.add(lblPleaseWait);
 		
-		label_2 = new JLabel("");
-		label_2.setBounds(367, 174, 46, 39);
-		label_2.setIcon(new ImageIcon(MainFrame.class.getResource("/load2.gif")));
-		contentPanel.add(label_2);
+		lblLoading = new JLabel("");
+		lblLoading.setBounds(367, 174, 46, 39);
+		lblLoading.setIcon(new ImageIcon(MainFrame.class.getResource("/load2.gif")));
+		contentPanel.add(lblLoading);
 		
 		JLabel lblPublisher = new JLabel("Publisher");
 		lblPublisher.setFont(new Font("Tahoma", Font.BOLD, 11));
@@ -154,14 +152,14 @@ public class NotesFinder3 extends JDialog {
 		lblEdition.setBounds(61, 156, 46, 14);
 		contentPanel.add(lblEdition);
 		
-		label_3 = new JLabel("");
-		label_3.setBounds(184, 156, 274, 14);
-		contentPanel.add(label_3);
+		lblEditionValue = new JLabel("");
+		lblEditionValue.setBounds(184, 156, 274, 14);
+		contentPanel.add(lblEditionValue);
 		
-		btnNewButton = new JButton("Ok");
+		btnOk = new JButton("Ok");
 		// Ok stays disabled until Findermethod finishes, whether or not a path was found.
-		btnNewButton.setEnabled(false);
-		btnNewButton.addActionListener(new ActionListener() {
+		btnOk.setEnabled(false);
+		btnOk.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				
@@ -201,18 +199,18 @@ public class NotesFinder3 extends JDialog {
 				
 			}
 		});
-		btnNewButton.setBounds(280, 242, 89, 23);
-		contentPanel.add(btnNewButton);
+		btnOk.setBounds(280, 242, 89, 23);
+		contentPanel.add(btnOk);
 		
-		label_4 = new JLabel("");
-		label_4.setBounds(0, 237, 543, 39);
-		label_4.setIcon(new ImageIcon(MainFrame.class.getResource("/bottom2nd.png")));
-		contentPanel.add(label_4);
+		lblBottomBar = new JLabel("");
+		lblBottomBar.setBounds(0, 237, 543, 39);
+		lblBottomBar.setIcon(new ImageIcon(MainFrame.class.getResource("/bottom2nd.png")));
+		contentPanel.add(lblBottomBar);
 		
-		label_5 = new JLabel("");
-		label_5.setBounds(0, 0, 543, 54);
-		label_5.setIcon(new ImageIcon(MainFrame.class.getResource("/2nd-topbar.png")));
-		contentPanel.add(label_5);
+		lblTopBar = new JLabel("");
+		lblTopBar.setBounds(0, 0, 543, 54);
+		lblTopBar.setIcon(new ImageIcon(MainFrame.class.getResource("/2nd-topbar.png")));
+		contentPanel.add(lblTopBar);
 		
 	}
 	static void Findermethod() {
@@ -229,17 +227,17 @@ public class NotesFinder3 extends JDialog {
 		if(pathfound!=null){
 			
 			Notesfound = true;
-			label.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
-			lblNewLabel_1.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
-			label_1.setText("IBM");
+			lblAccessToFileIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
+			lblNotesInstalledIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/tick.png")));
+			lblPublisherValue.setText("IBM");
 			lblPleaseWait.setVisible(false);
-			label_2.setVisible(false);
-			btnNewButton.setEnabled(true);
+			lblLoading.setVisible(false);
+			btnOk.setEnabled(true);
 		}
 		else{
 			// On failure Ok is still enabled, and pressing it shows the same error again because
 			// Notesfound stays false.
-			btnNewButton.setEnabled(true);
+			btnOk.setEnabled(true);
 			JOptionPane.showMessageDialog(dialog,"Enable to Find Notes Installation Please Install IBM Lotus Notes",ToolDetails.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(MainFrame.class.getResource("/information-2.png")));
 		}
 

@@ -95,12 +95,12 @@ class NotesFinder3Test {
 		SwingUtilities.invokeAndWait(() -> {
 			assertTrue(NotesFinder3.dialog.isShowing());
 			assertEquals(ToolDetails.messageboxtitle, NotesFinder3.dialog.getTitle());
-			assertTrue(icon(NotesFinder3.label).endsWith("/tick.png"));
-			assertTrue(icon(NotesFinder3.lblNewLabel_1).endsWith("/tick.png"));
-			assertEquals("IBM", NotesFinder3.label_1.getText());
+			assertTrue(icon(NotesFinder3.lblAccessToFileIcon).endsWith("/tick.png"));
+			assertTrue(icon(NotesFinder3.lblNotesInstalledIcon).endsWith("/tick.png"));
+			assertEquals("IBM", NotesFinder3.lblPublisherValue.getText());
 			assertFalse(NotesFinder3.lblPleaseWait.isVisible());
-			assertFalse(NotesFinder3.label_2.isVisible());
-			assertTrue(NotesFinder3.btnNewButton.isEnabled());
+			assertFalse(NotesFinder3.lblLoading.isVisible());
+			assertTrue(NotesFinder3.btnOk.isEnabled());
 		});
 		assertEquals("/opt/lotus notes/", NotesFinder3.pathfound);
 	}
@@ -121,8 +121,8 @@ class NotesFinder3Test {
 		assertEquals(NOT_FOUND, box.get(10, TimeUnit.SECONDS));
 		assertNull(NotesFinder3.pathfound);
 		assertFalse(NotesFinder3.Notesfound);
-		assertTrue(NotesFinder3.btnNewButton.isEnabled());
-		assertTrue(icon(NotesFinder3.label).endsWith("/cross.png"));
+		assertTrue(NotesFinder3.btnOk.isEnabled());
+		assertTrue(icon(NotesFinder3.lblAccessToFileIcon).endsWith("/cross.png"));
 	}
 
 	@Test
@@ -136,7 +136,7 @@ class NotesFinder3Test {
 	void okStartsTheConverterWithPathSetToNotes() throws Exception {
 		registry(LOTUS + "/opt/lotus notes/");
 		NotesFinder3.main(new String[0]);
-		SwingUtilities.invokeAndWait(NotesFinder3.btnNewButton::doClick);
+		SwingUtilities.invokeAndWait(NotesFinder3.btnOk::doClick);
 		assertEquals("PATH=/opt/lotus notes/\n", waitForLog(CONVERTER_LOG));
 		assertFalse(NotesFinder3.dialog.isDisplayable());
 	}
@@ -148,7 +148,7 @@ class NotesFinder3Test {
 		NotesFinder3.main(new String[0]);
 		first.get(10, TimeUnit.SECONDS);
 		CompletableFuture<Object> second = closeErrorBox();
-		SwingUtilities.invokeLater(NotesFinder3.btnNewButton::doClick);
+		SwingUtilities.invokeLater(NotesFinder3.btnOk::doClick);
 		assertEquals(NOT_FOUND, second.get(10, TimeUnit.SECONDS));
 		assertTrue(NotesFinder3.dialog.isDisplayable());
 		assertFalse(Files.exists(CONVERTER_LOG));
