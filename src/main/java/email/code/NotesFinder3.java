@@ -63,7 +63,7 @@ public class NotesFinder3 extends JDialog {
 	public static void main(String[] args) {
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-			// The static dialog must be built before Findermethod runs, because Findermethod
+			// The static dialog must be built before findNotes runs, because findNotes
 			// writes to the static labels and button assigned in the constructor. ok() also
 			// disposes this same instance.
 			dialog = new NotesFinder3();
@@ -72,7 +72,7 @@ public class NotesFinder3 extends JDialog {
 			// The dialog is shown before the lookup so the wait text and loading image stay
 			// visible while the registry queries run.
 			dialog.setVisible(true);
-			Findermethod();
+			findNotes();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -157,7 +157,7 @@ public class NotesFinder3 extends JDialog {
 		contentPanel.add(lblEditionValue);
 		
 		btnOk = new JButton("Ok");
-		// Ok stays disabled until Findermethod finishes, whether or not a path was found.
+		// Ok stays disabled until findNotes finishes, whether or not a path was found.
 		btnOk.setEnabled(false);
 		btnOk.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -213,16 +213,16 @@ public class NotesFinder3 extends JDialog {
 		contentPanel.add(lblTopBar);
 		
 	}
-	static void Findermethod() {
+	static void findNotes() {
 		// The first registry key is queried first. The second key is tried only when the first
 		// query gives null.
-		String PERSONAL_FOLDER_CMD = "reg query \"HKCU\\Software\\Lotus\\Notes\\Installer\" /v PROGDIR";
-		pathfound=getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD);
-		System.out.println("Personal directory : "+getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD));
+		String lotusQuery = "reg query \"HKCU\\Software\\Lotus\\Notes\\Installer\" /v PROGDIR";
+		pathfound=getRegistryString(lotusQuery);
+		System.out.println("Personal directory : "+getRegistryString(lotusQuery));
 		if(pathfound==null){
-			String PERSONAL_FOLDER_CMD1 = "reg query \"HKCU\\Software\\IBM\\Notes\\Installer\" /v PROGDIR";
-			pathfound=getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD1);
-			System.out.println("Personal directory : "+getCurrentUserPersonalFolderPath(PERSONAL_FOLDER_CMD1));
+			String ibmQuery = "reg query \"HKCU\\Software\\IBM\\Notes\\Installer\" /v PROGDIR";
+			pathfound=getRegistryString(ibmQuery);
+			System.out.println("Personal directory : "+getRegistryString(ibmQuery));
 		}
 		if(pathfound!=null){
 			
@@ -269,10 +269,10 @@ public class NotesFinder3 extends JDialog {
 	 * PROGDIR    REG_SZ    C:\Notes\" gives "C:\Notes\". It returns null when the token is absent
 	 * or any exception occurs.
 	 */
-	public static String getCurrentUserPersonalFolderPath(String PERSONAL_FOLDER_CMD) {
+	public static String getRegistryString(String queryCommand) {
 		try {
 			
-			Process process = Runtime.getRuntime().exec(PERSONAL_FOLDER_CMD);
+			Process process = Runtime.getRuntime().exec(queryCommand);
 			StreamReader reader = new StreamReader(process.getInputStream());
 			
 			// The reader starts before waitFor so the output is drained while the process runs,

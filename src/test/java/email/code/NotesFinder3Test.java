@@ -127,9 +127,9 @@ class NotesFinder3Test {
 
 	@Test
 	void registryOutputIsCutAfterRegSz() {
-		assertEquals("/opt/x y", NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_SZ /opt/x y "));
-		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("echo PROGDIR REG_DWORD 0x1"));
-		assertNull(NotesFinder3.getCurrentUserPersonalFolderPath("no-such-command-here"));
+		assertEquals("/opt/x y", NotesFinder3.getRegistryString("echo PROGDIR REG_SZ /opt/x y "));
+		assertNull(NotesFinder3.getRegistryString("echo PROGDIR REG_DWORD 0x1"));
+		assertNull(NotesFinder3.getRegistryString("no-such-command-here"));
 	}
 
 	@Test
