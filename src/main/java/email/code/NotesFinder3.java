@@ -163,11 +163,10 @@ public class NotesFinder3 extends JDialog {
 			public void actionPerformed(ActionEvent e) {
 				
 				
-				Map<String, String> env1 = System.getenv();
 		        // The loop finds the exact spelling of the PATH variable name (for example
 		        // "Path"). The put below then replaces that entry instead of adding a second key
 		        // that differs only in case.
-		        for (String envName : env1.keySet()) {
+		        for (String envName : System.getenv().keySet()) {
 		            if(envName.equalsIgnoreCase("PATH")){
 		            	envPath=envName;
 		            	System.out.println(envName);
@@ -183,9 +182,8 @@ public class NotesFinder3 extends JDialog {
 		                // Launch the converter with PATH set to the Notes program directory
 		        		env.put(envPath, pathfound);
 		                System.out.println( env );
-		                String[] strings = mapToStringArray(env);
 		                try {
-					 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},strings);
+					 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},mapToStringArray(env));
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
@@ -329,8 +327,7 @@ public class NotesFinder3 extends JDialog {
 	 * which must already be set.
 	 */
 	static void ok(){
-	Map<String, String> env1 = System.getenv();
-    for (String envName : env1.keySet()) {
+    for (String envName : System.getenv().keySet()) {
         if(envName.equalsIgnoreCase("PATH")){
         	envPath=envName;
         	System.out.println(envName);
@@ -344,9 +341,8 @@ public class NotesFinder3 extends JDialog {
             // Launch the converter with PATH set to the Notes program directory
     		env.put(envPath, pathfound);
             System.out.println( env );
-            String[] strings = mapToStringArray(env);
             try {
-		 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},strings);
+		 		Runtime.getRuntime().exec(new String[] {"Acme NSF To PST Converter.exe"},mapToStringArray(env));
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
