@@ -101,10 +101,10 @@ public class NotesFinder3 extends JDialog {
 		lblAccessToFile.setBounds(63, 76, 192, 23);
 		contentPanel.add(lblAccessToFile);
 		
-		NotesFinder3.lblAccessToFileIcon = new JLabel("");
-		NotesFinder3.lblAccessToFileIcon.setBounds(379, 63, 46, 29);
-		NotesFinder3.lblAccessToFileIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
-		contentPanel.add(NotesFinder3.lblAccessToFileIcon);
+		lblAccessToFileIcon = new JLabel("");
+		lblAccessToFileIcon.setBounds(379, 63, 46, 29);
+		lblAccessToFileIcon.setIcon(new ImageIcon(MainFrame.class.getResource("/cross.png")));
+		contentPanel.add(lblAccessToFileIcon);
 		
 		JLabel lblNotesInstalled = new JLabel("IBM NOTES INSTALLED");
 		lblNotesInstalled.setFont(new Font("Tahoma", Font.BOLD, 13));
